@@ -207,7 +207,7 @@ public class AddFragment extends MvpAppCompatFragment implements BackListener, A
         startActivityForResult(photoPickerIntent, GALLERY_ACTION);
     }
 
-    @OnClick(R.id.iv_accept)
+    @OnClick(R.id.iv_add)
     public void add() {
         mPresenter.save(mTitle.getText().toString(), mDescription.getText().toString());
     }

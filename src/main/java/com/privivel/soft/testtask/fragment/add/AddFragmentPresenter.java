@@ -75,6 +75,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
         mRouter = appRouter;
         mRealmService = realmService;
         mDay = new Day();
+        mDay.setDate(getCurrentDateTime());
         mConnectivityManager = new ConnectionManager(activity, appRouter);
     }
 
@@ -116,8 +117,8 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
 
             @Override
             public void notConnected() {
-                // Offline, only the date is shown. Nothing here sets it, so it holds whatever the
-                // last response or clearData() stored.
+                // Offline, only the date is shown: the one stamped when the Day was made, or by
+                // the last response.
                 getViewState().setInfo(mDay.getDate());
             }
         });
