@@ -1,11 +1,18 @@
 package com.privivel.soft.testtask;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
 
 import com.privivel.soft.testtask.activity.MainActivity;
+import com.privivel.soft.testtask.custom.SlideToast;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -45,6 +52,14 @@ public final class TestSupport {
         return controller;
     }
 
+    /**
+     * Clicks as a user does: ButterKnife takes no second click until the main looper has run.
+     */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -64,5 +79,16 @@ public final class TestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * The slide toast is sliding with the text (any, when null) on the colour given.
+     */
+    public static void assertToast(Activity activity, String text, int colorId) {
+        SlideToast toast = activity.findViewById(R.id.st_slide_toast);
+        assertNotNull("the toast slides", toast.getAnimation());
+        String shown = ((TextView) toast.getChildAt(0)).getText().toString();
+        assertEquals(text == null ? shown : text, shown);
+        assertEquals(ContextCompat.getColor(activity, colorId), ((ColorDrawable) toast.getBackground()).getColor());
     }
 }
