@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Matrix;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -106,9 +104,7 @@ public class StartTest {
     public void slideToastShowsTheMessageSlidesDownWaitsAndSlidesUp() {
         int height = mActivity.mSlideToast.getHeight();
         mActivity.mRouter.showError("Broken");
-        assertEquals("Broken", ((TextView) mActivity.mSlideToast.getChildAt(0)).getText().toString());
-        assertEquals(ContextCompat.getColor(mActivity, R.color.slide_toast_error),
-                ((ColorDrawable) mActivity.mSlideToast.getBackground()).getColor());
+        TestSupport.assertToast(mActivity, "Broken", R.color.slide_toast_error);
         Animation slideDown = mActivity.mSlideToast.getAnimation();
         assertEquals(-height, translationAfter(0), 0.1);
         assertEquals(0, translationAfter(400), 0.1);
@@ -122,8 +118,7 @@ public class StartTest {
 
         mActivity.mRouter.showWarning("Careful");
         assertNotSame(slideUp, mActivity.mSlideToast.getAnimation());
-        assertEquals(ContextCompat.getColor(mActivity, R.color.slide_toast_warning),
-                ((ColorDrawable) mActivity.mSlideToast.getBackground()).getColor());
+        TestSupport.assertToast(mActivity, "Careful", R.color.slide_toast_warning);
     }
 
     /**

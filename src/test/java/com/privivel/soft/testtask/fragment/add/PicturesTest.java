@@ -83,6 +83,7 @@ public class PicturesTest {
         int port = Integer.getInteger("api.port") + 1;
         ApiServer strict = new ApiServer(port, 0, Paths.get("stubs/server/standin"));
         strict.start();
+        String url = System.getProperty("pixabay.url");
         System.setProperty("pixabay.url", "http://127.0.0.1:" + port + "/api/");
         try {
             launch();
@@ -92,7 +93,7 @@ public class PicturesTest {
             TestSupport.assertToast(mActivity, "Too many requests, try again later", R.color.slide_toast_warning);
             assertSame(placeholder, mImage.getDrawable());
         } finally {
-            System.setProperty("pixabay.url", "http://127.0.0.1:" + System.getProperty("api.port") + "/api/");
+            System.setProperty("pixabay.url", url);
             strict.stop();
         }
     }

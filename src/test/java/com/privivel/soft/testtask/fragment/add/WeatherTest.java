@@ -8,7 +8,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.privivel.soft.testtask.R;
 import com.privivel.soft.testtask.TestSupport;
@@ -18,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The weather line, asked for when the Add screen's view is made.
@@ -53,6 +53,7 @@ public class WeatherTest {
 
     @Test
     public void aFailedCallShowsAnErrorToast() throws Exception {
+        String url = System.getProperty("openweather.url");
         System.setProperty("openweather.url", "http://127.0.0.1:1/");
         try {
             final MainActivity activity = TestSupport.launch().get();
@@ -60,7 +61,7 @@ public class WeatherTest {
             TestSupport.assertToast(activity, null, R.color.slide_toast_error);
             assertEquals("", ((TextView) activity.findViewById(R.id.tv_info)).getText().toString());
         } finally {
-            System.setProperty("openweather.url", "http://127.0.0.1:" + System.getProperty("api.port") + "/");
+            System.setProperty("openweather.url", url);
         }
     }
 }
