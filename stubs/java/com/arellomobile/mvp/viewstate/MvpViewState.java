@@ -4,8 +4,8 @@ package com.arellomobile.mvp.viewstate;
 import com.arellomobile.mvp.MvpView;
 
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Base of the checked-in *$$State classes: it queues each view call in mViewCommands and passes it
@@ -13,7 +13,7 @@ import java.util.Set;
  */
 public abstract class MvpViewState<View extends MvpView> {
     protected ViewCommands<View> mViewCommands = new ViewCommands<>();
-    protected Set<View> mViews = Collections.newSetFromMap(new java.util.WeakHashMap<View, Boolean>());
+    protected Set<View> mViews = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     public void attachView(View view) {
         if (mViews.add(view)) {
