@@ -22,9 +22,6 @@ public class MvpDelegate<Delegated> {
 
     @SuppressWarnings("unchecked")
     public void onCreate() {
-        if (!mPresenters.isEmpty()) {
-            return;
-        }
         PresenterBinder<Delegated> binder = newInstance(mDelegated.getClass().getName() + "$$PresentersBinder");
         if (binder == null) {
             return;
