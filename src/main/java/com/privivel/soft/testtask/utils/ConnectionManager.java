@@ -1,6 +1,5 @@
 package com.privivel.soft.testtask.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,7 +11,7 @@ import com.privivel.soft.testtask.cicerone.AppRouter;
  * Runs connected() when the device has a connection; else warns the user and runs notConnected().
  */
 public class ConnectionManager {
-    private final Activity mActivity;
+    private final Context mContext;
     private final AppRouter mRouter;
 
     public interface Connection {
@@ -21,19 +20,19 @@ public class ConnectionManager {
         void notConnected();
     }
 
-    public ConnectionManager(Activity activity, AppRouter router) {
-        mActivity = activity;
+    public ConnectionManager(Context context, AppRouter router) {
+        mContext = context;
         mRouter = router;
     }
 
     public void checkConnection(Connection connection) {
         ConnectivityManager manager =
-                (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
             connection.connected();
         } else {
-            mRouter.showWarning(mActivity.getString(R.string.no_connection));
+            mRouter.showWarning(mContext.getString(R.string.no_connection));
             connection.notConnected();
         }
     }

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
+import butterknife.Unbinder;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.arellomobile.mvp.presenter.InjectPresenter;
@@ -36,6 +37,8 @@ import com.privivel.soft.testtask.cicerone.AppRouter;
 import com.privivel.soft.testtask.fragment.BackListener;
 import com.privivel.soft.testtask.fragment.OnSwipeTouchListener;
 import com.privivel.soft.testtask.realm.RealmService;
+
+import java.io.File;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -52,6 +55,7 @@ public class AddFragment extends MvpAppCompatFragment implements BackListener, A
      */
     private static final int CAMERA_ACTION = 10;
     private static final int GALLERY_ACTION = 20;
+    private static final String OUTPUT = "output";
 
     @Inject
     AppRouter mRouter;
@@ -94,6 +98,7 @@ public class AddFragment extends MvpAppCompatFragment implements BackListener, A
     ProgressBar mMainProgress;
 
     private View mRootView;
+    private Unbinder mUnbinder;
 
     @InjectPresenter
     AddFragmentPresenter mPresenter;
@@ -118,18 +123,37 @@ public class AddFragment extends MvpAppCompatFragment implements BackListener, A
         // service.
         App.getAppComponent(getContext()).inject(this);
         super.onCreate(savedInstanceState);
+        // A presenter made anew after the process died while the camera was open gets its target
+        // back.
+        if (savedInstanceState != null) {
+            mPresenter.setOutput((File) savedInstanceState.getSerializable(OUTPUT));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(OUTPUT, mPresenter.getOutput());
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_add, container, false);
-        ButterKnife.bind(this, mRootView);
+        mUnbinder = ButterKnife.bind(this, mRootView);
         mToolbarTitle.setText(getString(R.string.title_add));
         mImage.buildDrawingCache(true);
         // A left swipe anywhere on the container opens the list screen.
         mContainer.setOnTouchListener(getSwipe());
         return mRootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Lets go of the views while the fragment waits on the back stack.
+        mUnbinder.unbind();
+        mRootView = null;
     }
 
     @NonNull

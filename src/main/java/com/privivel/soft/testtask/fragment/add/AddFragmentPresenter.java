@@ -36,7 +36,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
-import java.util.concurrent.ExecutionException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,7 +56,10 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
     public final static int GALLERY_REQUEST = 20;
 
     private RealmService mRealmService;
-    private Activity mActivity;
+    /**
+     * The application's context, not the Activity's, as this presenter outlives the Activity.
+     */
+    private Context mContext;
 
     private Bitmap mDownloadedImage;
 
@@ -71,12 +73,12 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
     private ConnectionManager mConnectivityManager;
 
     public AddFragmentPresenter(Activity activity, AppRouter appRouter, RealmService realmService) {
-        mActivity = activity;
+        mContext = activity.getApplicationContext();
         mRouter = appRouter;
         mRealmService = realmService;
         mDay = new Day();
         mDay.setDate(getCurrentDateTime());
-        mConnectivityManager = new ConnectionManager(activity, appRouter);
+        mConnectivityManager = new ConnectionManager(mContext, appRouter);
     }
 
     /**
@@ -98,9 +100,9 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
                             mDay.setLocation("Chernihiv");
                             // Degree is the temperature followed by the celsius suffix, so a
                             // temperature of 3.5 gives "3.5" plus that suffix.
-                            mDay.setDegree(response.body().getMain().getTemp() + mActivity.getString(R.string.celsius));
+                            mDay.setDegree(response.body().getMain().getTemp() + mContext.getString(R.string.celsius));
                             getViewState().setInfo(
-                                    mActivity.getString(R.string.info_full,
+                                    mContext.getString(R.string.info_full,
                                             mDay.getDate(),
                                             mDay.getLocation(),
                                             mDay.getDegree()));
@@ -133,31 +135,27 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
         mConnectivityManager.checkConnection(new ConnectionManager.Connection() {
             @Override
             public void connected() {
+                // The buttons stay locked until the answer, and after a 200 until its picture is in,
+                // so no second search starts meanwhile.
+                getViewState().lockUI();
                 pixabay.list("YOUR_PIXABAY_API_KEY", "winter", true).enqueue(new Callback<Pixabay>() {
                     @Override
                     public void onResponse(@NonNull Call<Pixabay> call, @NonNull Response<Pixabay> response) {
-                        getViewState().lockUI();
                         if (200 == response.code()) {
                             // nextInt throws IllegalArgumentException if the hit list is empty.
                             Hit currentDayHit = getRandomHit(response.body().getHits());
-                            // get() waits for the download, so the bitmap exists before it is
-                            // stored and shown. It is null if the wait is interrupted or the task
-                            // fails.
-                            Bitmap bitmapFromUrl = getBitmapFromUrl(currentDayHit.getPreviewURL());
-                            mDownloadedImage = bitmapFromUrl;
-                            // The file name comes from mDay's date, so two images with the same
-                            // date write to the same file.
-                            mDay.setImagePath(createFile().getAbsolutePath());
-                            new SavedImageToFile(mDay.getImagePath()).execute(mDownloadedImage);
-                            getViewState().setImage(bitmapFromUrl);
+                            // The download runs off the main thread and unlocks when it ends.
+                            getBitmapFromUrl(currentDayHit.getPreviewURL());
+                            return;
                         } else if (429 == response.code()) {
-                            mRouter.showWarning(mActivity.getString(R.string.many_request));
+                            mRouter.showWarning(mContext.getString(R.string.many_request));
                         }
                         getViewState().unlockUI();
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<Pixabay> call, @NonNull Throwable t) {
+                        getViewState().unlockUI();
                         mRouter.showError(t.getMessage());
                     }
                 });
@@ -169,22 +167,31 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
     }
 
     /**
-     * Year-first timestamp to the second. It is also the image file name, so two calls in the same
+     * Year-first timestamp to the second. It also names the image file, so two calls in the same
      * second give the same name.
      */
     private String getCurrentDateTime() {
         return new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 
-    private Bitmap getBitmapFromUrl(final String previewURL) {
-        try {
-            return new DownloadImageFromUrl().execute(previewURL).get();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
-        return null;
+    /**
+     * Downloads the picture off the main thread. Once it is in, it is shown and written to a file
+     * named after mDay's date, so two images with the same date write to the same file. A failed
+     * download leaves the previous image. Either way the UI is unlocked.
+     */
+    private void getBitmapFromUrl(final String previewURL) {
+        new DownloadImageFromUrl() {
+            @Override
+            protected void onPostExecute(Bitmap bitmapFromUrl) {
+                if (bitmapFromUrl != null) {
+                    mDownloadedImage = bitmapFromUrl;
+                    mDay.setImagePath(createFile().getAbsolutePath());
+                    new SavedImageToFile(mDay.getImagePath()).execute(mDownloadedImage);
+                    getViewState().setImage(bitmapFromUrl);
+                }
+                getViewState().unlockUI();
+            }
+        }.execute(previewURL);
     }
 
     /**
@@ -202,11 +209,23 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
     }
 
     private File createFile() {
-        File dir = mActivity.getExternalFilesDir("");
-        // The name is mDay's date plus ".jpg". It is recomputed on every call, so it follows the
-        // current date.
-        mOutput = new File(dir, mDay.getDate() + ".jpg");
+        File dir = mContext.getExternalFilesDir("");
+        // The name is mDay's date, with dashes for the colons that FAT storage refuses, plus
+        // ".jpg". It is recomputed on every call, so it follows the current date.
+        mOutput = new File(dir, mDay.getDate().replace(':', '-') + ".jpg");
         return mOutput;
+    }
+
+    /**
+     * The camera target, kept in the fragment's saved state for a presenter made anew after the
+     * process died while the camera was open.
+     */
+    public File getOutput() {
+        return mOutput;
+    }
+
+    public void setOutput(File output) {
+        mOutput = output;
     }
 
     /**
@@ -234,7 +253,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
      */
     public void galleryResult(final Intent data) {
         try {
-            Bitmap bitmap =(MediaStore.Images.Media.getBitmap(mActivity.getContentResolver(), data.getData()));
+            Bitmap bitmap =(MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), data.getData()));
             mDownloadedImage = bitmap;
             mDay.setImagePath(createFile().getAbsolutePath());
             new SavedImageToFile(mDay.getImagePath()).execute(mDownloadedImage);
@@ -253,10 +272,10 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
         // Missing location or degree is replaced with the placeholder string, so the stored Day
         // never has null in these fields.
         if (mDay.getLocation() == null) {
-            mDay.setLocation(mActivity.getString(R.string.empty_space));
+            mDay.setLocation(mContext.getString(R.string.empty_space));
         }
         if (mDay.getDegree() == null) {
-            mDay.setDegree(mActivity.getString(R.string.empty_space));
+            mDay.setDegree(mContext.getString(R.string.empty_space));
         }
         // The Day is stored at once. The form is reset 1200 ms later on this thread's looper,
         // while progress stays visible.
@@ -280,9 +299,9 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
         // Points mOutput at the file for the new date.
         mOutput = createFile();
         mDownloadedImage = null;
-        mRouter.showSuccess(mActivity.getString(R.string.day_saved));
+        mRouter.showSuccess(mContext.getString(R.string.day_saved));
         getViewState().clearViews();
-        getViewState().setImage(ContextCompat.getDrawable(mActivity, R.drawable.picture));
+        getViewState().setImage(ContextCompat.getDrawable(mContext, R.drawable.picture));
     }
 
     public void onBackPressed() {
@@ -294,7 +313,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
     }
 
     public void hideKeyboard(EditText v) {
-        InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 }

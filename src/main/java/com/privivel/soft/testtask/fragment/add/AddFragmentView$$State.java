@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Viewstate class for {@link AddFragmentView}
@@ -292,7 +293,7 @@ public class AddFragmentView$$State extends MvpViewState<AddFragmentView> implem
 	{
 		ClearViewsCommand()
 		{
-			super("clearViews", AddToEndStrategy.class);
+			super("clearViews", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -306,7 +307,7 @@ public class AddFragmentView$$State extends MvpViewState<AddFragmentView> implem
 	{
 		ShowListFragmentCommand()
 		{
-			super("showListFragment", AddToEndStrategy.class);
+			super("showListFragment", OneExecutionStateStrategy.class);
 		}
 
 		@Override

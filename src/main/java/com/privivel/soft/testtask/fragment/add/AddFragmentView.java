@@ -6,11 +6,13 @@ import android.net.Uri;
 
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 /**
- * Every command uses AddToEndStrategy. Each call is appended to the state queue and replayed in
- * order when a view attaches, and none replaces an earlier one.
+ * Most commands use AddToEndStrategy: each call is appended to the state queue and replayed in
+ * order when a view attaches, and none replaces an earlier one. clearViews and showListFragment
+ * are one-off actions: they reach a view once and are not replayed.
  */
 public interface AddFragmentView extends MvpView {
 
@@ -22,9 +24,9 @@ public interface AddFragmentView extends MvpView {
     void setImage(Drawable drawable);
     @StateStrategyType(AddToEndStrategy.class)
     void setInfo(String info);
-    @StateStrategyType(AddToEndStrategy.class)
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void clearViews();
-    @StateStrategyType(AddToEndStrategy.class)
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void showListFragment();
     @StateStrategyType(AddToEndStrategy.class)
     void lockUI();

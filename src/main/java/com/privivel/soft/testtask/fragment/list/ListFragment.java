@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.arellomobile.mvp.presenter.InjectPresenter;
@@ -58,6 +59,8 @@ public class ListFragment extends MvpAppCompatFragment implements BackListener, 
 
   private DaysAdapter mAdapter;
 
+  private Unbinder mUnbinder;
+
   @ProvidePresenter
   ListFragmentPresenter providePresenter() {
     return new ListFragmentPresenter(mRouter, mRealmService);
@@ -82,7 +85,7 @@ public class ListFragment extends MvpAppCompatFragment implements BackListener, 
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_list, container, false);
-    ButterKnife.bind(this, view);
+    mUnbinder = ButterKnife.bind(this, view);
     mToolbarTitle.setText(getString(R.string.title_list));
     // A right swipe on the list acts as back.
     mRecyclerView.setOnTouchListener(new OnSwipeTouchListener(getContext()) {
@@ -99,6 +102,14 @@ public class ListFragment extends MvpAppCompatFragment implements BackListener, 
     super.onViewCreated(view, savedInstanceState);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     mRecyclerView.setAdapter(mAdapter);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Lets go of the views while the fragment waits on the back stack; the kept adapter too.
+    mRecyclerView.setAdapter(null);
+    mUnbinder.unbind();
   }
 
   @OnClick(R.id.iv_toolbar_back)

@@ -1,6 +1,7 @@
 package com.privivel.soft.testtask.fragment.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,19 +22,28 @@ import android.widget.TextView;
 import com.privivel.soft.testtask.R;
 import com.privivel.soft.testtask.TestSupport;
 import com.privivel.soft.testtask.activity.MainActivity;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -79,6 +90,47 @@ public class PicturesTest {
     }
 
     @Test
+    public void theScreenGoesOnWhileThePictureDownloads() throws Exception {
+        final CountDownLatch asked = new CountDownLatch(1);
+        final CountDownLatch answer = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        final String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/api/", exchange ->
+                reply(exchange, ("{\"hits\":[{\"previewURL\":\"" + base + "/slow.png\"}]}").getBytes()));
+        final File picture = File.createTempFile("slow", ".png");
+        picture.deleteOnExit();
+        writeImage(picture, 60, 40, "png");
+        server.createContext("/slow.png", exchange -> {
+            asked.countDown();
+            try {
+                answer.await(3, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            reply(exchange, Files.readAllBytes(picture.toPath()));
+        });
+        server.start();
+        String url = System.getProperty("pixabay.url");
+        System.setProperty("pixabay.url", base + "/api/");
+        try {
+            launch();
+            final Drawable placeholder = mImage.getDrawable();
+            TestSupport.click(mActivity, R.id.iv_download);
+            TestSupport.waitFor(() -> asked.getCount() == 0);
+            assertSame(placeholder, mImage.getDrawable());
+            assertFalse(mActivity.findViewById(R.id.iv_download).isEnabled());
+
+            answer.countDown();
+            TestSupport.waitFor(() -> mImage.getDrawable() != placeholder);
+            assertEquals(60, ((BitmapDrawable) mImage.getDrawable()).getBitmap().getWidth());
+            assertTrue(mActivity.findViewById(R.id.iv_download).isEnabled());
+        } finally {
+            System.setProperty("pixabay.url", url);
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void tooManySearchesGiveAWarning() throws Exception {
         int port = Integer.getInteger("api.port") + 1;
         ApiServer strict = new ApiServer(port, 0, Paths.get("stubs/server/standin"));
@@ -114,6 +166,24 @@ public class PicturesTest {
         Bitmap shown = ((BitmapDrawable) mImage.getDrawable()).getBitmap();
         assertEquals(50, shown.getWidth());
         assertEquals(30, shown.getHeight());
+    }
+
+    @Test
+    public void aCameraPhotoIsShownWhenTheAppDiedWhileTheCameraWasOpen() throws Exception {
+        ActivityController<MainActivity> controller = TestSupport.launch();
+        TestSupport.click(controller.get(), R.id.iv_shutter);
+        Intent capture = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writeImage(new File(output.getPath()), 400, 240, "jpg");
+
+        // The process is gone while the camera is open; the app comes back from its saved state.
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        mActivity = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        shadowOf(mActivity).receiveResult(capture, Activity.RESULT_OK, null);
+
+        ImageView image = mActivity.findViewById(R.id.iv_image);
+        assertEquals(50, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -153,7 +223,13 @@ public class PicturesTest {
     }
 
     private File dayFile() {
-        return new File(mActivity.getExternalFilesDir(""), mDate + ".jpg");
+        return new File(mActivity.getExternalFilesDir(""), mDate.replace(':', '-') + ".jpg");
+    }
+
+    private static void reply(HttpExchange exchange, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     private static void writeImage(File file, int width, int height, String format) throws Exception {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public class SaveTest {
         assertEquals(date, day.getDate());
         assertEquals("Chernihiv", day.getLocation());
         assertEquals("-1.8\u00B0C", day.getDegree());
-        assertEquals(new File(mActivity.getExternalFilesDir(""), date + ".jpg").getAbsolutePath(), day.getImagePath());
+        assertEquals(new File(mActivity.getExternalFilesDir(""), date.replace(':', '-') + ".jpg").getAbsolutePath(), day.getImagePath());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1199));
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.pb_main_progress).getVisibility());
@@ -73,6 +74,22 @@ public class SaveTest {
         assertEquals(R.drawable.picture, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertEquals("", info.getText().toString());
         TestSupport.waitFor(() -> info.getText().toString().contains("Chernihiv"));
+    }
+
+    @Test
+    public void aFormFilledAfterASaveOutlivesAVisitToTheList() {
+        mActivity = TestSupport.launch().get();
+        TestSupport.click(mActivity, R.id.iv_add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        ((EditText) mActivity.findViewById(R.id.et_title)).setText("Frost");
+
+        ((NavigationView) mActivity.findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.menu_list, 0);
+        TestSupport.idle();
+        mActivity.onBackPressed();
+        TestSupport.idle();
+
+        assertEquals("Frost", ((EditText) mActivity.findViewById(R.id.et_title)).getText().toString());
     }
 
     @Test
