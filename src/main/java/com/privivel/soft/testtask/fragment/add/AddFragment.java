@@ -180,7 +180,7 @@ public class AddFragment extends MvpAppCompatFragment implements BackListener, A
         // the Uri passed as EXTRA_OUTPUT.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == CAMERA_ACTION) {
-                mPresenter.camereResult();
+                mPresenter.cameraResult();
             } else if (requestCode == GALLERY_ACTION) {
                 mPresenter.galleryResult(data);
             }
@@ -216,7 +216,7 @@ public class AddFragment extends MvpAppCompatFragment implements BackListener, A
     @OnClick(R.id.iv_shutter)
     public void makePhoto() {
         Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-        // The camera app writes the full image to this Uri. camereResult() is called without the
+        // The camera app writes the full image to this Uri. cameraResult() is called without the
         // returned Intent.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mPresenter.createUri());
         startActivityForResult(intent, CAMERA_ACTION);

@@ -65,7 +65,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
 
     private AppRouter mRouter;
     /**
-     * Last file returned by createFile(). camereResult() reads it, so createUri() must run before
+     * Last file returned by createFile(). cameraResult() reads it, so createUri() must run before
      * the camera is launched.
      */
     private File mOutput;
@@ -202,7 +202,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
     }
 
     /**
-     * Creates the camera target and records it in mOutput for camereResult().
+     * Creates the camera target and records it in mOutput for cameraResult().
      */
     public Uri createUri() {
         return Uri.fromFile(createFile());
@@ -231,7 +231,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
     /**
      * Reads the photo the camera wrote to mOutput and makes it the Day's image.
      */
-    public void camereResult() {
+    public void cameraResult() {
         mDay.setImagePath(mOutput.getAbsolutePath());
         mDownloadedImage = createBitmap(mOutput);
         getViewState().setImage(mDownloadedImage);
