@@ -197,7 +197,7 @@ public class AddFragment extends MvpAppCompatFragment implements BackListener, A
      * default handling.
      */
     @OnEditorAction(R.id.et_description)
-    protected boolean mobileNumberFieldShim(final int actionId) {
+    protected boolean onDescriptionEditorAction(final int actionId) {
         // Hide the keyboard and move focus away when the done action is pressed.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             mPresenter.hideKeyboard(mDescription);

@@ -59,13 +59,13 @@ public class AddFragment_ViewBinding implements Unbinder {
     target.mInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'mInfo'", TextView.class);
     target.mImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mImage'", ImageView.class);
     target.mProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'mProgress'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.id.et_description, "field 'mDescription' and method 'mobileNumberFieldShim'");
+    view = Utils.findRequiredView(source, R.id.et_description, "field 'mDescription' and method 'onDescriptionEditorAction'");
     target.mDescription = Utils.castView(view, R.id.et_description, "field 'mDescription'", EditText.class);
     view2131230791 = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
-        return target.mobileNumberFieldShim(p1);
+        return target.onDescriptionEditorAction(p1);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_download, "field 'mDownload' and method 'downloadPhoto'");
