@@ -49,7 +49,7 @@ public class ListFragment extends MvpAppCompatFragment implements BackListener, 
   LinearLayout mContainer;
 
   @BindView(R.id.iv_toolbar_back)
-  ImageView mToolbarMenu;
+  ImageView mToolbarBack;
 
   @BindView(R.id.tv_toolbar_title)
   TextView mToolbarTitle;

@@ -29,10 +29,10 @@ public class ListFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mContainer'", LinearLayout.class);
-    // The same view serves as the field mToolbarMenu and as the trigger for backClick. Lookup
+    // The same view serves as the field mToolbarBack and as the trigger for backClick. Lookup
     // fails if the layout lacks the id.
-    view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "field 'mToolbarMenu' and method 'backClick'");
-    target.mToolbarMenu = Utils.castView(view, R.id.iv_toolbar_back, "field 'mToolbarMenu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "field 'mToolbarBack' and method 'backClick'");
+    target.mToolbarBack = Utils.castView(view, R.id.iv_toolbar_back, "field 'mToolbarBack'", ImageView.class);
     view2131230821 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class ListFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mContainer = null;
-    target.mToolbarMenu = null;
+    target.mToolbarBack = null;
     target.mToolbarTitle = null;
     target.mRecyclerView = null;
 
