@@ -70,7 +70,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
      */
     private File mOutput;
     private Day mDay;
-    private ConnectionManager mConnectivityManager;
+    private ConnectionManager mConnectionManager;
 
     public AddFragmentPresenter(Activity activity, AppRouter appRouter, RealmService realmService) {
         mContext = activity.getApplicationContext();
@@ -78,7 +78,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
         mRealmService = realmService;
         mDay = new Day();
         mDay.setDate(getCurrentDateTime());
-        mConnectivityManager = new ConnectionManager(mContext, appRouter);
+        mConnectionManager = new ConnectionManager(mContext, appRouter);
     }
 
     /**
@@ -86,7 +86,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
      * location and degree are set only on 200.
      */
     public void loadWeather(final OpenWeatherAPI api) {
-        mConnectivityManager.checkConnection(new ConnectionManager.Connection() {
+        mConnectionManager.checkConnection(new ConnectionManager.Connection() {
             @Override
             public void connected() {
                 api.callByAreaId("YOUR_OPENWEATHER_APP_ID", "710734", "metric").enqueue(new Callback<OpenWeather>() {
@@ -132,7 +132,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
      * Picks one random "winter" image, shows it and writes it to a file named after mDay's date.
      */
     public void loadImage(final PixabayAPI pixabay) {
-        mConnectivityManager.checkConnection(new ConnectionManager.Connection() {
+        mConnectionManager.checkConnection(new ConnectionManager.Connection() {
             @Override
             public void connected() {
                 // The buttons stay locked until the answer, and after a 200 until its picture is in,
