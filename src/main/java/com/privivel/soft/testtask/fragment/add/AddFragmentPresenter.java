@@ -20,6 +20,7 @@ import com.privivel.soft.testtask.R;
 import com.privivel.soft.testtask.api.openweather.OpenWeatherAPI;
 import com.privivel.soft.testtask.api.pixabay.PixabayAPI;
 import com.privivel.soft.testtask.cicerone.AppRouter;
+import com.privivel.soft.testtask.cicerone.Screens;
 import com.privivel.soft.testtask.model.Day;
 import com.privivel.soft.testtask.model.Hit;
 import com.privivel.soft.testtask.model.OpenWeather;
@@ -309,7 +310,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
     }
 
     public void showDaysList() {
-        mRouter.navigateTo("ListFragment");
+        mRouter.navigateTo(Screens.LIST_FRAGMENT);
     }
 
     public void hideKeyboard(EditText v) {

@@ -3,6 +3,7 @@ package com.privivel.soft.testtask.fragment.list;
 import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
 import com.privivel.soft.testtask.cicerone.AppRouter;
+import com.privivel.soft.testtask.cicerone.Screens;
 import com.privivel.soft.testtask.model.Day;
 import com.privivel.soft.testtask.realm.RealmService;
 
@@ -20,8 +21,8 @@ public class ListFragmentPresenter extends MvpPresenter<ListFragmentView> {
   }
 
   public void onBackPressed() {
-    // The key "AddFragment" must match the key used when that screen was opened.
-    mRouter.backTo("AddFragment");
+    // The key must match the key used when that screen was opened.
+    mRouter.backTo(Screens.ADD_FRAGMENT);
   }
 
   public List<Day> loadDays() {
