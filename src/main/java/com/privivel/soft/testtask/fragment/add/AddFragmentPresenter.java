@@ -254,7 +254,7 @@ public class AddFragmentPresenter extends MvpPresenter<AddFragmentView> {
      */
     public void galleryResult(final Intent data) {
         try {
-            Bitmap bitmap =(MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), data.getData()));
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), data.getData());
             mDownloadedImage = bitmap;
             mDay.setImagePath(createFile().getAbsolutePath());
             new SavedImageToFile(mDay.getImagePath()).execute(mDownloadedImage);
